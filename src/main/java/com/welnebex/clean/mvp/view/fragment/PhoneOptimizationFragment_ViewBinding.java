@@ -1,0 +1,60 @@
+package com.welnebex.clean.mvp.view.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.money.common.ui.widget.image.RoundImageView;
+import com.robinhood.ticker.TickerView;
+import com.welnebex.clean.widget.ColorArcProgressBar;
+import com.superability.clean.expert.R;
+import com.ui.binding.ViewFinder;
+
+/**
+ * Fills the fragment's view fields from the inflated layout root. unbind() sets them back to null.
+ */
+public class PhoneOptimizationFragment_ViewBinding implements Unbinder {
+  public PhoneOptimizationFragment target;
+
+  @UiThread
+  public PhoneOptimizationFragment_ViewBinding(PhoneOptimizationFragment target, View source) {
+    this.target = target;
+
+    // Each field is looked up by layout id. The quoted field name is passed along with the lookup.
+    target.mStatusView = ViewFinder.requireView(source, R.id.ux, "field 'mStatusView'");
+    target.mTickerView = ViewFinder.requireViewAsType(source, R.id.q7, "field 'mTickerView'", TickerView.class);
+    target.mRvItems = ViewFinder.requireViewAsType(source, R.id.nq, "field 'mRvItems'", RecyclerView.class);
+    target.mTvScanContent = ViewFinder.requireViewAsType(source, R.id.tf, "field 'mTvScanContent'", TextView.class);
+    target.mIvScanState = ViewFinder.requireViewAsType(source, R.id.sh, "field 'mIvScanState'", TextView.class);
+    target.mTvScanIcon = ViewFinder.requireViewAsType(source, R.id.tg, "field 'mTvScanIcon'", RoundImageView.class);
+    target.mIvScanningAnim = ViewFinder.requireView(source, R.id.i0, "field 'mIvScanningAnim'");
+    target.mIvBgMain = ViewFinder.requireViewAsType(source, R.id.gv, "field 'mIvBgMain'", ImageView.class);
+    target.mArcProgress = ViewFinder.requireViewAsType(source, R.id.av, "field 'mArcProgress'", ColorArcProgressBar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PhoneOptimizationFragment target = this.target;
+    // A second unbind throws, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this, every view field of the fragment is null. Code that runs later must not assume
+    // they are set.
+    target.mStatusView = null;
+    target.mTickerView = null;
+    target.mRvItems = null;
+    target.mTvScanContent = null;
+    target.mIvScanState = null;
+    target.mTvScanIcon = null;
+    target.mIvScanningAnim = null;
+    target.mIvBgMain = null;
+    target.mArcProgress = null;
+  }
+}

@@ -1,0 +1,39 @@
+package com.welnebex.clean.mvp.view.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.superability.clean.expert.R;
+import com.ui.binding.ViewFinder;
+
+/**
+ * Binds the Lottie view and the percentage text. unbind() nulls both and throws if called a second
+ * time.
+ */
+public class SafeFragment_ViewBinding implements Unbinder {
+  public SafeFragment target;
+
+  @UiThread
+  public SafeFragment_ViewBinding(SafeFragment target, View source) {
+    this.target = target;
+
+    target.mLottieVirus = ViewFinder.requireViewAsType(source, R.id.k8, "field 'mLottieVirus'", LottieAnimationView.class);
+    target.mTvValue = ViewFinder.requireViewAsType(source, R.id.u9, "field 'mTvValue'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SafeFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mLottieVirus = null;
+    target.mTvValue = null;
+  }
+}
