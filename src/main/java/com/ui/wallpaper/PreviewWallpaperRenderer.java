@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.superability.clean.expert.R;
 import com.ui.app.AppContext;
-import com.ui.util.DensityUtil;
+import com.ui.display.DensityUtil;
 
 /**
  * Draws one inflated layout onto wallpaper surfaces, and only for preview engines.
@@ -123,7 +123,7 @@ public class PreviewWallpaperRenderer implements WallpaperListener {
                 iv.setImageResource(R.drawable.i8);
 
                 FrameLayout.LayoutParams newLayout = (FrameLayout.LayoutParams) iv.getLayoutParams();
-                newLayout.bottomMargin = DensityUtil.dp2px(20f);
+                newLayout.bottomMargin = DensityUtil.dpToPx(20);
                 iv.setLayoutParams(newLayout);
             } else {
                 View v = view.findViewById(com.bun.miitmdid.R.id.content);

@@ -13,7 +13,7 @@ import android.graphics.drawable.Drawable;
 import com.welnebex.clean.wallpaper.SuperabilityCleanExpertWallSrv;
 import com.ui.app.AppContext;
 import com.ui.log.ErrorLog;
-import com.ui.store.StatusStore;
+import com.ui.prefs.StatusStore;
 import com.ui.util.FileUtil;
 
 import java.io.ByteArrayOutputStream;

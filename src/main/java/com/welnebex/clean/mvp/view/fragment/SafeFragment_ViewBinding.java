@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.superability.clean.expert.R;
-import com.ui.binding.ViewFinder;
+import com.ui.binding.ViewUtils;
 
 /**
  * Binds the Lottie view and the percentage text. unbind() nulls both and throws if called a second
@@ -22,8 +22,8 @@ public class SafeFragment_ViewBinding implements Unbinder {
   public SafeFragment_ViewBinding(SafeFragment target, View source) {
     this.target = target;
 
-    target.mLottieVirus = ViewFinder.requireViewAsType(source, R.id.k8, "field 'mLottieVirus'", LottieAnimationView.class);
-    target.mTvValue = ViewFinder.requireViewAsType(source, R.id.u9, "field 'mTvValue'", TextView.class);
+    target.mLottieVirus = ViewUtils.findRequiredViewAsType(source, R.id.k8, "field 'mLottieVirus'", LottieAnimationView.class);
+    target.mTvValue = ViewUtils.findRequiredViewAsType(source, R.id.u9, "field 'mTvValue'", TextView.class);
   }
 
   @Override

@@ -1,0 +1,7 @@
+package com.ui.ad;
+
+/**
+ * An ad. Ads are not rebuilt.
+ */
+public class AdInfo {
+}

@@ -1,0 +1,22 @@
+package com.ui.app;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * The application: keeps its context for the classes that have none of their own.
+ */
+public class AppContext extends Application {
+
+    public static Context context;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = getApplicationContext();
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+}

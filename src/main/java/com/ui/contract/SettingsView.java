@@ -1,0 +1,4 @@
+package com.ui.contract;
+
+public interface SettingsView {
+}
