@@ -28,12 +28,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SafeTest {
 
-    /** The check animates, counts 50% to 100%, then says the apps are safe; back returns home. */
-    @Test
-    public void securityCheckCountsThenShowsResult() throws Exception {
+    MainActivity activity;
+
+    /** Opens the check from the main page once its animation has loaded. */
+    SafeFragment open() throws Exception {
         ShadowChoreographer.setPaused(true);
         StatusStore.setFirstLaunch(false);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.i4).performClick();
         idle(100);
         SafeFragment safe = (SafeFragment) activity.getShownFragment();
@@ -41,6 +42,13 @@ public class SafeTest {
             Thread.sleep(20);
             idle(1);
         }
+        return safe;
+    }
+
+    /** The check animates, counts 50% to 100%, then says the apps are safe; back returns home. */
+    @Test
+    public void securityCheckCountsThenShowsResult() throws Exception {
+        SafeFragment safe = open();
         TextView value = safe.mTvValue;
         Set<String> shown = new HashSet<>();
         // Lottie moves on with the real time between frames: the clock keeps pace with it.
@@ -58,6 +66,16 @@ public class SafeTest {
         assertEquals("应用已安全", ((TextView) activity.findViewById(R.id.rs)).getText().toString());
         activity.onBackPressed();
         idle(100);
+        assertTrue(activity.getShownFragment() instanceof MainPageFragment3);
+    }
+
+    /** Back during the check returns home, and its count no longer touches the page. */
+    @Test
+    public void backDuringCheckLeavesIt() throws Exception {
+        open();
+        idle(500);
+        activity.onBackPressed();
+        idle(3000);
         assertTrue(activity.getShownFragment() instanceof MainPageFragment3);
     }
 

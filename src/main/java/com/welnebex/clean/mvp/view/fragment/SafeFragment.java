@@ -103,6 +103,7 @@ public class SafeFragment extends BaseMvpFragment {
 
         if (valueAnimator != null) {
             valueAnimator.removeAllListeners();
+            valueAnimator.removeAllUpdateListeners();
         }
 
         super.onDestroyView();
