@@ -33,7 +33,9 @@ public class StartApp {
         // Frames run only as the clock is moved on, so the start shows the app as it is after that time.
         ShadowChoreographer.setPaused(true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.getLong("millis", 1000)));
+        for (long t = 0; t < Long.getLong("millis", 1000); t += 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
         System.out.println("Shown page: " + activity.getShownFragment().getClass().getSimpleName());
         View decor = activity.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
