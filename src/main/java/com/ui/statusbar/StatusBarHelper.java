@@ -1,5 +1,6 @@
 package com.ui.statusbar;
 
+import android.content.res.Resources;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,11 +31,18 @@ public final class StatusBarHelper {
         return this;
     }
 
+    /**
+     * The status bar's height in pixels, or 0 when the system doesn't say.
+     */
+    public static int statusBarHeight(Resources resources) {
+        int id = resources.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+    }
+
     public void apply() {
         if (statusBarView != null) {
-            int id = fragment.getResources().getIdentifier("status_bar_height", "dimen", "android");
             ViewGroup.LayoutParams lp = statusBarView.getLayoutParams();
-            lp.height = id > 0 ? fragment.getResources().getDimensionPixelSize(id) : 0;
+            lp.height = statusBarHeight(fragment.getResources());
             statusBarView.setLayoutParams(lp);
         }
         if (darkFont && fragment.getActivity() != null) {

@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
 
+import com.ui.statusbar.StatusBarHelper;
 import com.ui.wallpaper.PreviewWallpaperRenderer;
 import com.ui.wallpaper.WallpaperCache;
 import com.ui.wallpaper.WallpaperListener;
@@ -30,8 +31,7 @@ public class SuperabilityCleanExpertWallSrv extends WallpaperService {
             super.onCreate(surfaceHolder);
             WallpaperCache cache = WallpaperCache.getInstance();
             if (cache.getListener() == null) {
-                int id = getResources().getIdentifier("status_bar_height", "dimen", "android");
-                int topMargin = id > 0 ? getResources().getDimensionPixelSize(id) : 0;
+                int topMargin = StatusBarHelper.statusBarHeight(getResources());
                 cache.setListener(new PreviewWallpaperRenderer(cache.getWallpaperBitmap(getApplicationContext()), topMargin));
             }
             listener = cache.getListener();

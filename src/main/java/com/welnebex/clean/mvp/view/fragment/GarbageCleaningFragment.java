@@ -139,7 +139,6 @@ public class GarbageCleaningFragment extends BaseMvpFragment {
         } else {
             addFiles(context.getCacheDir(), junk);
             if (storageAccess) {
-                addFiles(context.getExternalCacheDir(), junk);
                 findExternalJunk(external, new File(external, "Android/data").getAbsolutePath(), junk);
             }
         }
