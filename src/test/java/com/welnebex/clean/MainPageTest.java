@@ -89,8 +89,7 @@ public class MainPageTest {
                 {R.id.mo, PhoneAccelerationFragment.class}, {R.id.cs, PhoneAccelerationFragment.class},
                 {R.id.bv, Intent.ACTION_POWER_USAGE_SUMMARY}, {R.id.n6, Intent.ACTION_POWER_USAGE_SUMMARY},
                 {R.id.ct, Settings.ACTION_INTERNAL_STORAGE_SETTINGS},
-                {R.id.cx, PhoneOptimizationFragment.class}, {R.id.ni, SettingsPageFragment.class},
-                {R.id.h3, SafeFragment.class}, {R.id.i4, SafeFragment.class}, {R.id.i5, SafeFragment.class}};
+                {R.id.cx, PhoneOptimizationFragment.class}, {R.id.ni, SettingsPageFragment.class}};
         for (Object[] entry : entries) {
             click((Integer) entry[0]);
             Fragment shown = activity.getShownFragment();
@@ -104,6 +103,16 @@ public class MainPageTest {
             }
             back();
             assertTrue(activity.getShownFragment() instanceof MainPageFragment3);
+        }
+    }
+
+    /** A tap on each security-check button, where its word shows too, opens the security check. */
+    @Test
+    public void tapsOpenTheSecurityCheck() {
+        for (int id : new int[]{R.id.h3, R.id.i4, R.id.i5}) {
+            StartApp.tap(activity.findViewById(id));
+            assertTrue(activity.getShownFragment() instanceof SafeFragment);
+            back();
         }
     }
 

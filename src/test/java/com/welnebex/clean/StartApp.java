@@ -3,7 +3,10 @@ package com.welnebex.clean;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.welnebex.clean.mvp.view.activity.MainActivity;
 
@@ -33,8 +36,16 @@ public class StartApp {
         // Frames run only as the clock is moved on, so the start shows the app as it is after that time.
         ShadowChoreographer.setPaused(true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        for (long t = 0; t < Long.getLong("millis", 1000); t += 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        pass(Long.getLong("millis", 1000));
+        // -Dtaps=go,ni taps the shown views of those ids in turn, a second apart ("back" presses back).
+        for (String name : System.getProperty("taps", "").split(",")) {
+            if (name.equals("back")) {
+                activity.onBackPressed();
+            } else if (!name.isEmpty()) {
+                tap(shown(activity.getWindow().getDecorView(),
+                        activity.getResources().getIdentifier(name, "id", activity.getPackageName())));
+            }
+            pass(1000);
         }
         System.out.println("Shown page: " + activity.getShownFragment().getClass().getSimpleName());
         View decor = activity.getWindow().getDecorView();
@@ -48,5 +59,37 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Saved " + png.getAbsolutePath());
+    }
+
+    static void pass(long millis) {
+        for (long t = 0; t < millis; t += 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+    }
+
+    static View shown(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the middle of the view as a finger does: the window's touch goes to whatever shows there. */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 }
