@@ -81,7 +81,7 @@ public class GarbageCleaningTest {
             assertFalse(file.exists());
         }
         assertTrue(kept.exists());
-        StartApp.tap(activity.getShownFragment().getView().findViewById(R.id.go));
+        StartApp.tap(activity, R.id.go);
         assertTrue(activity.getShownFragment() instanceof MainPageFragment3);
     }
 
@@ -103,7 +103,7 @@ public class GarbageCleaningTest {
         assertEquals(View.VISIBLE, open(R.id.bt, false).rlPermissionLayout.getVisibility());
         click(R.id.m0);
         assertTrue(activity.getShownFragment() instanceof GetMorePromissionFragment);
-        StartApp.tap(activity.getShownFragment().getView().findViewById(R.id.fw));
+        StartApp.tap(activity, R.id.fw);
         assertTrue(activity.getShownFragment() instanceof GarbageCleaningFragment);
         for (int id : new int[]{R.id.j7, R.id.m0}) {
             click(R.id.m0);

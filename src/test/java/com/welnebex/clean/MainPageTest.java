@@ -110,7 +110,7 @@ public class MainPageTest {
     @Test
     public void tapsOpenTheSecurityCheck() {
         for (int id : new int[]{R.id.h3, R.id.i4, R.id.i5}) {
-            StartApp.tap(activity.findViewById(id));
+            StartApp.tap(activity, id);
             assertTrue(activity.getShownFragment() instanceof SafeFragment);
             back();
         }

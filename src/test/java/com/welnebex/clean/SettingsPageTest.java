@@ -73,7 +73,7 @@ public class SettingsPageTest {
         assertEquals("mailto:feedback@support.example", mail.getDataString());
         click(R.id.o5);
         assertEquals(Settings.ACTION_INTERNAL_STORAGE_SETTINGS, next().getAction());
-        StartApp.tap(activity.getShownFragment().getView().findViewById(R.id.go));
+        StartApp.tap(activity, R.id.go);
         assertTrue(activity.getShownFragment() instanceof MainPageFragment3);
         click(R.id.ni);
         click(R.id.o3);

@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.welnebex.clean.mvp.view.activity.MainActivity;
 
@@ -42,8 +41,7 @@ public class StartApp {
             if (name.equals("back")) {
                 activity.onBackPressed();
             } else if (!name.isEmpty()) {
-                tap(shown(activity.getWindow().getDecorView(),
-                        activity.getResources().getIdentifier(name, "id", activity.getPackageName())));
+                tap(activity, activity.getResources().getIdentifier(name, "id", activity.getPackageName()));
             }
             pass(1000);
         }
@@ -67,22 +65,13 @@ public class StartApp {
         }
     }
 
-    static View shown(View view, int id) {
-        if (view.getId() == id && view.isShown()) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shown(((ViewGroup) view).getChildAt(i), id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the middle of the view as a finger does: the window's touch goes to whatever shows there. */
-    static void tap(View view) {
+    /**
+     * Taps the middle of the shown page's view of that id as a finger does: the window's touch goes to
+     * whatever shows there.
+     */
+    static void tap(MainActivity activity, int id) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View view = activity.getShownFragment().getView().findViewById(id);
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
