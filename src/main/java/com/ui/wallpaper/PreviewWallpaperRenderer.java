@@ -72,7 +72,7 @@ public class PreviewWallpaperRenderer implements WallpaperListener {
         int h = c.getHeight();  //屏幕供绘画高度
 
         //确保绘制时已经measure
-        if (view.getWidth() != w && view.getHeight() != h) {
+        if (view.getWidth() != w || view.getHeight() != h) {
             view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
             view.layout(0, 0, w, h);
@@ -130,7 +130,7 @@ public class PreviewWallpaperRenderer implements WallpaperListener {
                 ImageView iv = (ImageView) v;
 
                 FrameLayout.LayoutParams newLayout = (FrameLayout.LayoutParams) iv.getLayoutParams();
-                newLayout.topMargin = 0;
+                newLayout.bottomMargin = 0;
                 iv.setLayoutParams(newLayout);
             }
         }

@@ -270,8 +270,7 @@ public class WallpaperCache {
         byte[] buff = new byte[1024 * 1024];
         Bitmap b = null;
 
-        try {
-            FileInputStream in = new FileInputStream(filePath);
+        try (FileInputStream in = new FileInputStream(filePath)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
 
             //****这里是读取出图片****
@@ -325,9 +324,7 @@ public class WallpaperCache {
         // Quality-100 JPEG. An existing file is overwritten, and false is returned if the file
         // can't be opened or written.
         byte temp[] = compressJpeg(bitmap);
-        FileOutputStream out;
-        try {
-            out = new FileOutputStream(filePath);
+        try (FileOutputStream out = new FileOutputStream(filePath)) {
             out.write(temp);
             out.close();
             saved = true;

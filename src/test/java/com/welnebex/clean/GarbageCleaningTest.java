@@ -114,7 +114,12 @@ public class GarbageCleaningTest {
             assertTrue(activity.getShownFragment() instanceof GarbageCleaningFragment);
         }
         click(R.id.m0);
-        click(R.id.lk);
-        assertTrue(activity.getShownFragment() instanceof PhoneAccelerationFragment);
+        click(R.id.lm);
+        assertEquals(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        for (int id : new int[]{R.id.qr, R.id.lk}) {
+            click(id);
+            assertTrue(activity.getShownFragment() instanceof PhoneAccelerationFragment);
+            activity.onBackPressed();
+        }
     }
 }

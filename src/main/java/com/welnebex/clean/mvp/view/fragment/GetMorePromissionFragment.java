@@ -1,5 +1,7 @@
 package com.welnebex.clean.mvp.view.fragment;
 
+import android.content.Intent;
+import android.provider.Settings;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
@@ -35,7 +37,7 @@ public class GetMorePromissionFragment extends BaseMvpFragment implements AdList
     }
 
     /**
-     * Ids j7 and m0 share one action. Any other id falls to default and is ignored.
+     * Ids j7 and m0 share one action, as do qr and lk. Any other id falls to default and is ignored.
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -48,8 +50,12 @@ public class GetMorePromissionFragment extends BaseMvpFragment implements AdList
                 PermissionHelper.openPermissionPage(getContext());
                 closeFragment();
                 break;
+            case R.id.qr:
             case R.id.lk:
                 addFragment(PhoneAccelerationFragment.newInstance());
+                break;
+            case R.id.lm:
+                startActivity(new Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS));
                 break;
             default:
                 break;

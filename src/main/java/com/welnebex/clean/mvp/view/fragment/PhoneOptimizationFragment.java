@@ -118,13 +118,12 @@ public class PhoneOptimizationFragment extends BaseMvpFragment implements PhoneO
         mRvItems.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-                // Adds 30 dp above the first item. Adds 15 dp below an item whose adapter position
-                // equals the attached child count minus one.
+                // Adds 30 dp above the first item and 15 dp below the last.
                 int pos = parent.getChildAdapterPosition(view);
                 if (pos == 0) {
                     outRect.top = DensityUtil.dpToPx(getContext(), 30);
                 }
-                if (pos == parent.getChildCount() - 1) {
+                if (pos == state.getItemCount() - 1) {
                     outRect.bottom = DensityUtil.dpToPx(getContext(), 15);
                 }
             }
