@@ -11,11 +11,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.superability.clean.expert.R;
-import com.ui.binding.ViewClickListener;
-import com.ui.binding.ViewUtils;
 
 /**
  * Binds views of the GarbageCleaningFragment layout into its fields and wires two click handlers.
@@ -38,15 +38,15 @@ public class GarbageCleaningFragment_ViewBinding implements Unbinder {
 
     View view;
     // statusBarView is bound as a plain View, with no cast to a widget type.
-    target.statusBarView = ViewUtils.findRequiredView(source, R.id.ph, "field 'statusBarView'");
+    target.statusBarView = Utils.findRequiredView(source, R.id.ph, "field 'statusBarView'");
     // Fetched untyped first because the same view is needed twice: cast into the ivBack field, and
     // kept in ivBackView for its listener.
-    view = ViewUtils.findRequiredView(source, R.id.go, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = ViewUtils.castView(view, R.id.go, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.go, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.go, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     // The handler holds the final target parameter, not the field. Nulling this.target in unbind()
     // does not stop clicks; only removing the listener does.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // The clicked view is passed on so onViewClicked can tell ivBack from promissionOpen by
@@ -54,47 +54,47 @@ public class GarbageCleaningFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTitle = ViewUtils.findRequiredViewAsType(source, R.id.qz, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.qz, "field 'tvTitle'", TextView.class);
     // This id comes from the design support library's R, not the app's R.
-    target.container = ViewUtils.findRequiredViewAsType(source, android.support.design.R.id.container, "field 'container'", RelativeLayout.class);
-    target.tvScan = ViewUtils.findRequiredViewAsType(source, R.id.te, "field 'tvScan'", TextView.class);
-    target.tvClean = ViewUtils.findRequiredViewAsType(source, R.id.r8, "field 'tvClean'", TextView.class);
-    target.tvGarbageSize = ViewUtils.findRequiredViewAsType(source, R.id.sb, "field 'tvGarbageSize'", TextView.class);
-    target.tvSizeUnit = ViewUtils.findRequiredViewAsType(source, R.id.to, "field 'tvSizeUnit'", TextView.class);
-    target.lottieCollectGarbage = ViewUtils.findRequiredViewAsType(source, R.id.jm, "field 'lottieCollectGarbage'", LottieAnimationView.class);
-    target.rlBanner = ViewUtils.findRequiredViewAsType(source, R.id.me, "field 'rlBanner'", RelativeLayout.class);
-    target.rlBottom = ViewUtils.findRequiredViewAsType(source, R.id.mi, "field 'rlBottom'", RelativeLayout.class);
-    target.ivBin = ViewUtils.findRequiredViewAsType(source, R.id.gx, "field 'ivBin'", ImageView.class);
-    target.rlHelp = ViewUtils.findRequiredViewAsType(source, R.id.mw, "field 'rlHelp'", RelativeLayout.class);
-    target.tvCleanTips = ViewUtils.findRequiredViewAsType(source, R.id.rb, "field 'tvCleanTips'", TextView.class);
-    target.rlPermissionLayout = ViewUtils.findRequiredViewAsType(source, R.id.n3, "field 'rlPermissionLayout'", RelativeLayout.class);
-    target.imgClose2 = ViewUtils.findRequiredViewAsType(source, R.id.fw, "field 'imgClose2'", ImageView.class);
+    target.container = Utils.findRequiredViewAsType(source, android.support.design.R.id.container, "field 'container'", RelativeLayout.class);
+    target.tvScan = Utils.findRequiredViewAsType(source, R.id.te, "field 'tvScan'", TextView.class);
+    target.tvClean = Utils.findRequiredViewAsType(source, R.id.r8, "field 'tvClean'", TextView.class);
+    target.tvGarbageSize = Utils.findRequiredViewAsType(source, R.id.sb, "field 'tvGarbageSize'", TextView.class);
+    target.tvSizeUnit = Utils.findRequiredViewAsType(source, R.id.to, "field 'tvSizeUnit'", TextView.class);
+    target.lottieCollectGarbage = Utils.findRequiredViewAsType(source, R.id.jm, "field 'lottieCollectGarbage'", LottieAnimationView.class);
+    target.rlBanner = Utils.findRequiredViewAsType(source, R.id.me, "field 'rlBanner'", RelativeLayout.class);
+    target.rlBottom = Utils.findRequiredViewAsType(source, R.id.mi, "field 'rlBottom'", RelativeLayout.class);
+    target.ivBin = Utils.findRequiredViewAsType(source, R.id.gx, "field 'ivBin'", ImageView.class);
+    target.rlHelp = Utils.findRequiredViewAsType(source, R.id.mw, "field 'rlHelp'", RelativeLayout.class);
+    target.tvCleanTips = Utils.findRequiredViewAsType(source, R.id.rb, "field 'tvCleanTips'", TextView.class);
+    target.rlPermissionLayout = Utils.findRequiredViewAsType(source, R.id.n3, "field 'rlPermissionLayout'", RelativeLayout.class);
+    target.imgClose2 = Utils.findRequiredViewAsType(source, R.id.fw, "field 'imgClose2'", ImageView.class);
     // Same pattern as ivBack: one lookup serves both the typed field and the listener reference.
-    view = ViewUtils.findRequiredView(source, R.id.m0, "field 'promissionOpen' and method 'onViewClicked'");
-    target.promissionOpen = ViewUtils.castView(view, R.id.m0, "field 'promissionOpen'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.m0, "field 'promissionOpen' and method 'onViewClicked'");
+    target.promissionOpen = Utils.castView(view, R.id.m0, "field 'promissionOpen'", TextView.class);
     promissionOpenView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rlTitleTop = ViewUtils.findRequiredViewAsType(source, R.id.nf, "field 'rlTitleTop'", RelativeLayout.class);
-    target.tvReadAndWrite = ViewUtils.findRequiredViewAsType(source, R.id.t9, "field 'tvReadAndWrite'", TextView.class);
-    target.tvUseSituation = ViewUtils.findRequiredViewAsType(source, R.id.u8, "field 'tvUseSituation'", TextView.class);
-    target.ivCleanDone = ViewUtils.findRequiredViewAsType(source, R.id.h2, "field 'ivCleanDone'", ImageView.class);
-    target.tvCleanA = ViewUtils.findRequiredViewAsType(source, R.id.r9, "field 'tvCleanA'", TextView.class);
-    target.tvCleanB = ViewUtils.findRequiredViewAsType(source, R.id.r_, "field 'tvCleanB'", TextView.class);
-    target.tvCleanedTips = ViewUtils.findRequiredViewAsType(source, R.id.ra, "field 'tvCleanedTips'", TextView.class);
-    target.flAdContainer = ViewUtils.findRequiredViewAsType(source, R.id.eo, "field 'flAdContainer'", FrameLayout.class);
-    target.imgKey = ViewUtils.findRequiredViewAsType(source, R.id.fy, "field 'imgKey'", ImageView.class);
-    target.tvNeedPromission = ViewUtils.findRequiredViewAsType(source, R.id.sn, "field 'tvNeedPromission'", TextView.class);
-    target.linearMore = ViewUtils.findRequiredViewAsType(source, R.id.j7, "field 'linearMore'", LinearLayout.class);
-    target.turnDownTemperature = ViewUtils.findRequiredViewAsType(source, R.id.qr, "field 'turnDownTemperature'", TextView.class);
-    target.phoneAccelerate = ViewUtils.findRequiredViewAsType(source, R.id.lk, "field 'phoneAccelerate'", TextView.class);
-    target.phoneSoftware = ViewUtils.findRequiredViewAsType(source, R.id.lm, "field 'phoneSoftware'", TextView.class);
-    target.cleanProgress = ViewUtils.findRequiredViewAsType(source, R.id.cf, "field 'cleanProgress'", ProgressBar.class);
-    target.mTvRecommendClean = ViewUtils.findRequiredViewAsType(source, R.id.t_, "field 'mTvRecommendClean'", TextView.class);
+    target.rlTitleTop = Utils.findRequiredViewAsType(source, R.id.nf, "field 'rlTitleTop'", RelativeLayout.class);
+    target.tvReadAndWrite = Utils.findRequiredViewAsType(source, R.id.t9, "field 'tvReadAndWrite'", TextView.class);
+    target.tvUseSituation = Utils.findRequiredViewAsType(source, R.id.u8, "field 'tvUseSituation'", TextView.class);
+    target.ivCleanDone = Utils.findRequiredViewAsType(source, R.id.h2, "field 'ivCleanDone'", ImageView.class);
+    target.tvCleanA = Utils.findRequiredViewAsType(source, R.id.r9, "field 'tvCleanA'", TextView.class);
+    target.tvCleanB = Utils.findRequiredViewAsType(source, R.id.r_, "field 'tvCleanB'", TextView.class);
+    target.tvCleanedTips = Utils.findRequiredViewAsType(source, R.id.ra, "field 'tvCleanedTips'", TextView.class);
+    target.flAdContainer = Utils.findRequiredViewAsType(source, R.id.eo, "field 'flAdContainer'", FrameLayout.class);
+    target.imgKey = Utils.findRequiredViewAsType(source, R.id.fy, "field 'imgKey'", ImageView.class);
+    target.tvNeedPromission = Utils.findRequiredViewAsType(source, R.id.sn, "field 'tvNeedPromission'", TextView.class);
+    target.linearMore = Utils.findRequiredViewAsType(source, R.id.j7, "field 'linearMore'", LinearLayout.class);
+    target.turnDownTemperature = Utils.findRequiredViewAsType(source, R.id.qr, "field 'turnDownTemperature'", TextView.class);
+    target.phoneAccelerate = Utils.findRequiredViewAsType(source, R.id.lk, "field 'phoneAccelerate'", TextView.class);
+    target.phoneSoftware = Utils.findRequiredViewAsType(source, R.id.lm, "field 'phoneSoftware'", TextView.class);
+    target.cleanProgress = Utils.findRequiredViewAsType(source, R.id.cf, "field 'cleanProgress'", ProgressBar.class);
+    target.mTvRecommendClean = Utils.findRequiredViewAsType(source, R.id.t_, "field 'mTvRecommendClean'", TextView.class);
   }
 
   /**

@@ -5,10 +5,10 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.superability.clean.expert.R;
-import com.ui.binding.ViewClickListener;
-import com.ui.binding.ViewUtils;
 
 /**
  * Sets no fields on the fragment. It only adds click listeners to six views, all routed to
@@ -37,51 +37,51 @@ public class GetMorePromissionFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.fw, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fw, "method 'onViewClicked'");
     closeView = view;
     // The handler holds the final target parameter. Clicks keep reaching the fragment until the
     // listener is removed in unbind().
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.j7, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.j7, "method 'onViewClicked'");
     linearMoreView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.qr, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.qr, "method 'onViewClicked'");
     turnDownTemperatureView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.lk, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lk, "method 'onViewClicked'");
     phoneAccelerateView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.lm, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lm, "method 'onViewClicked'");
     phoneSoftwareView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.m0, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m0, "method 'onViewClicked'");
     promissionOpenView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -12,13 +12,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.robinhood.ticker.TickerView;
 import com.welnebex.clean.widget.radar.RadarScanView;
 import com.welnebex.clean.widget.ripple.WaveView;
 import com.superability.clean.expert.R;
-import com.ui.binding.ViewClickListener;
-import com.ui.binding.ViewUtils;
 
 /**
  * Binds MainPageFragment3's layout: 35 fragment fields and 22 click listeners. Of the 22 listener
@@ -84,137 +84,137 @@ public class MainPageFragment3_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mNestedScrollView = ViewUtils.findRequiredViewAsType(source, R.id.l4, "field 'mNestedScrollView'", NestedScrollView.class);
-    target.mFlInformationFlowContainer = ViewUtils.findRequiredViewAsType(source, R.id.es, "field 'mFlInformationFlowContainer'", FrameLayout.class);
-    target.mLayout = ViewUtils.findRequiredViewAsType(source, R.id.ix, "field 'mLayout'", ConstraintLayout.class);
+    target.mNestedScrollView = Utils.findRequiredViewAsType(source, R.id.l4, "field 'mNestedScrollView'", NestedScrollView.class);
+    target.mFlInformationFlowContainer = Utils.findRequiredViewAsType(source, R.id.es, "field 'mFlInformationFlowContainer'", FrameLayout.class);
+    target.mLayout = Utils.findRequiredViewAsType(source, R.id.ix, "field 'mLayout'", ConstraintLayout.class);
     // mStatusBarView, mStorage and mInScanValueView are bound as plain View, with no cast.
-    target.mStatusBarView = ViewUtils.findRequiredView(source, R.id.ph, "field 'mStatusBarView'");
-    target.mStorage = ViewUtils.findRequiredView(source, R.id.bd, "field 'mStorage'");
-    target.mWaveView = ViewUtils.findRequiredViewAsType(source, R.id.t, "field 'mWaveView'", WaveView.class);
-    target.mGradientLayer = ViewUtils.findRequiredViewAsType(source, R.id.fx, "field 'mGradientLayer'", ImageView.class);
-    target.mRadarScanView = ViewUtils.findRequiredViewAsType(source, R.id.n, "field 'mRadarScanView'", RadarScanView.class);
+    target.mStatusBarView = Utils.findRequiredView(source, R.id.ph, "field 'mStatusBarView'");
+    target.mStorage = Utils.findRequiredView(source, R.id.bd, "field 'mStorage'");
+    target.mWaveView = Utils.findRequiredViewAsType(source, R.id.t, "field 'mWaveView'", WaveView.class);
+    target.mGradientLayer = Utils.findRequiredViewAsType(source, R.id.fx, "field 'mGradientLayer'", ImageView.class);
+    target.mRadarScanView = Utils.findRequiredViewAsType(source, R.id.n, "field 'mRadarScanView'", RadarScanView.class);
     // Fetched untyped so one view can be both cast into mCleanButton and kept in cleanButtonView
     // for its listener.
-    view = ViewUtils.findRequiredView(source, R.id.bs, "field 'mCleanButton' and method 'homeCleanType'");
-    target.mCleanButton = ViewUtils.castView(view, R.id.bs, "field 'mCleanButton'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.bs, "field 'mCleanButton' and method 'homeCleanType'");
+    target.mCleanButton = Utils.castView(view, R.id.bs, "field 'mCleanButton'", AppCompatTextView.class);
     cleanButtonView = view;
     // The handler holds the final target parameter, not the field. It keeps calling the fragment
     // after this.target is nulled, until the listener itself is removed.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.homeCleanType();
       }
     });
-    target.ivSpeedup = ViewUtils.findRequiredViewAsType(source, R.id.i6, "field 'ivSpeedup'", ImageView.class);
-    target.ivOptimization = ViewUtils.findRequiredViewAsType(source, R.id.fz, "field 'ivOptimization'", ImageView.class);
-    target.mInScanValueView = ViewUtils.findRequiredView(source, R.id.g4, "field 'mInScanValueView'");
-    target.mScanTvValue = ViewUtils.findRequiredViewAsType(source, R.id.u9, "field 'mScanTvValue'", TickerView.class);
-    target.mScanTvUnit = ViewUtils.findRequiredViewAsType(source, R.id.u3, "field 'mScanTvUnit'", TextView.class);
-    view = ViewUtils.findRequiredView(source, R.id.r3, "field 'mTvBottomTips' and method 'homeCleanTypeDetailed'");
-    target.mTvBottomTips = ViewUtils.castView(view, R.id.r3, "field 'mTvBottomTips'", TextView.class);
+    target.ivSpeedup = Utils.findRequiredViewAsType(source, R.id.i6, "field 'ivSpeedup'", ImageView.class);
+    target.ivOptimization = Utils.findRequiredViewAsType(source, R.id.fz, "field 'ivOptimization'", ImageView.class);
+    target.mInScanValueView = Utils.findRequiredView(source, R.id.g4, "field 'mInScanValueView'");
+    target.mScanTvValue = Utils.findRequiredViewAsType(source, R.id.u9, "field 'mScanTvValue'", TickerView.class);
+    target.mScanTvUnit = Utils.findRequiredViewAsType(source, R.id.u3, "field 'mScanTvUnit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.r3, "field 'mTvBottomTips' and method 'homeCleanTypeDetailed'");
+    target.mTvBottomTips = Utils.castView(view, R.id.r3, "field 'mTvBottomTips'", TextView.class);
     bottomTipsView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.homeCleanTypeDetailed();
       }
     });
-    target.ivDeepClean = ViewUtils.findRequiredViewAsType(source, R.id.h7, "field 'ivDeepClean'", ImageView.class);
+    target.ivDeepClean = Utils.findRequiredViewAsType(source, R.id.h7, "field 'ivDeepClean'", ImageView.class);
     // mWxClean and mRlWxLayout both call jumpToWXActivity. The RAM, power, garbage-cleaning and
     // CPU entries are paired the same way with their layout views (bx/n9, bv/n6, bt/mu, br/mo).
     // Changing one action means changing both bindings.
-    view = ViewUtils.findRequiredView(source, R.id.by, "field 'mWxClean' and method 'jumpToWXActivity'");
-    target.mWxClean = ViewUtils.castView(view, R.id.by, "field 'mWxClean'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.by, "field 'mWxClean' and method 'jumpToWXActivity'");
+    target.mWxClean = Utils.castView(view, R.id.by, "field 'mWxClean'", AppCompatTextView.class);
     wxCleanView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.jumpToWXActivity();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.bx, "field 'mRamClean' and method 'jumpToRamActivity'");
-    target.mRamClean = ViewUtils.castView(view, R.id.bx, "field 'mRamClean'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.bx, "field 'mRamClean' and method 'jumpToRamActivity'");
+    target.mRamClean = Utils.castView(view, R.id.bx, "field 'mRamClean'", AppCompatTextView.class);
     ramCleanView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.jumpToRamActivity();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.bv, "field 'mPowerConsumptionBan' and method 'jumpToPowerActivity'");
-    target.mPowerConsumptionBan = ViewUtils.castView(view, R.id.bv, "field 'mPowerConsumptionBan'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.bv, "field 'mPowerConsumptionBan' and method 'jumpToPowerActivity'");
+    target.mPowerConsumptionBan = Utils.castView(view, R.id.bv, "field 'mPowerConsumptionBan'", AppCompatTextView.class);
     powerConsumptionBanView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.jumpToPowerActivity();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.bt, "field 'mGarbageCleaning' and method 'jumpToGarbageCleaningActivity'");
-    target.mGarbageCleaning = ViewUtils.castView(view, R.id.bt, "field 'mGarbageCleaning'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.bt, "field 'mGarbageCleaning' and method 'jumpToGarbageCleaningActivity'");
+    target.mGarbageCleaning = Utils.castView(view, R.id.bt, "field 'mGarbageCleaning'", AppCompatTextView.class);
     garbageCleaningView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.jumpToGarbageCleaningActivity();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.br, "field 'mCpuCool' and method 'jumpToCpuActivity'");
-    target.mCpuCool = ViewUtils.castView(view, R.id.br, "field 'mCpuCool'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.br, "field 'mCpuCool' and method 'jumpToCpuActivity'");
+    target.mCpuCool = Utils.castView(view, R.id.br, "field 'mCpuCool'", AppCompatTextView.class);
     cpuCoolView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.jumpToCpuActivity();
       }
     });
     // These five tips views get fields only, no listeners.
-    target.mWxRecommendedTips = ViewUtils.findRequiredViewAsType(source, R.id.uj, "field 'mWxRecommendedTips'", AppCompatTextView.class);
-    target.mRamRecommendedTips = ViewUtils.findRequiredViewAsType(source, R.id.t6, "field 'mRamRecommendedTips'", AppCompatTextView.class);
-    target.mPowerRecommendedTips = ViewUtils.findRequiredViewAsType(source, R.id.sz, "field 'mPowerRecommendedTips'", AppCompatTextView.class);
-    target.mGarbageCleaningTips = ViewUtils.findRequiredViewAsType(source, R.id.s9, "field 'mGarbageCleaningTips'", AppCompatTextView.class);
-    target.mCpuRecommendedTips = ViewUtils.findRequiredViewAsType(source, R.id.rf, "field 'mCpuRecommendedTips'", AppCompatTextView.class);
-    view = ViewUtils.findRequiredView(source, R.id.nl, "field 'mRlWxLayout' and method 'jumpToWXActivity'");
-    target.mRlWxLayout = ViewUtils.castView(view, R.id.nl, "field 'mRlWxLayout'", RelativeLayout.class);
+    target.mWxRecommendedTips = Utils.findRequiredViewAsType(source, R.id.uj, "field 'mWxRecommendedTips'", AppCompatTextView.class);
+    target.mRamRecommendedTips = Utils.findRequiredViewAsType(source, R.id.t6, "field 'mRamRecommendedTips'", AppCompatTextView.class);
+    target.mPowerRecommendedTips = Utils.findRequiredViewAsType(source, R.id.sz, "field 'mPowerRecommendedTips'", AppCompatTextView.class);
+    target.mGarbageCleaningTips = Utils.findRequiredViewAsType(source, R.id.s9, "field 'mGarbageCleaningTips'", AppCompatTextView.class);
+    target.mCpuRecommendedTips = Utils.findRequiredViewAsType(source, R.id.rf, "field 'mCpuRecommendedTips'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.nl, "field 'mRlWxLayout' and method 'jumpToWXActivity'");
+    target.mRlWxLayout = Utils.castView(view, R.id.nl, "field 'mRlWxLayout'", RelativeLayout.class);
     rlWxLayoutView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.jumpToWXActivity();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.n9, "field 'mRlRamLayout' and method 'jumpToRamActivity'");
-    target.mRlRamLayout = ViewUtils.castView(view, R.id.n9, "field 'mRlRamLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.n9, "field 'mRlRamLayout' and method 'jumpToRamActivity'");
+    target.mRlRamLayout = Utils.castView(view, R.id.n9, "field 'mRlRamLayout'", RelativeLayout.class);
     rlRamLayoutView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.jumpToRamActivity();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.n6, "field 'mRlPowerConsumptionLayout' and method 'jumpToPowerActivity'");
-    target.mRlPowerConsumptionLayout = ViewUtils.castView(view, R.id.n6, "field 'mRlPowerConsumptionLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.n6, "field 'mRlPowerConsumptionLayout' and method 'jumpToPowerActivity'");
+    target.mRlPowerConsumptionLayout = Utils.castView(view, R.id.n6, "field 'mRlPowerConsumptionLayout'", RelativeLayout.class);
     rlPowerConsumptionLayoutView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.jumpToPowerActivity();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.mu, "field 'mRlGarbageCleaning' and method 'jumpToGarbageCleaningActivity'");
-    target.mRlGarbageCleaning = ViewUtils.castView(view, R.id.mu, "field 'mRlGarbageCleaning'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.mu, "field 'mRlGarbageCleaning' and method 'jumpToGarbageCleaningActivity'");
+    target.mRlGarbageCleaning = Utils.castView(view, R.id.mu, "field 'mRlGarbageCleaning'", RelativeLayout.class);
     rlGarbageCleaningView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.jumpToGarbageCleaningActivity();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.mo, "field 'mRlCpuLayout' and method 'jumpToCpuActivity'");
-    target.mRlCpuLayout = ViewUtils.castView(view, R.id.mo, "field 'mRlCpuLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.mo, "field 'mRlCpuLayout' and method 'jumpToCpuActivity'");
+    target.mRlCpuLayout = Utils.castView(view, R.id.mo, "field 'mRlCpuLayout'", RelativeLayout.class);
     rlCpuLayoutView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.jumpToCpuActivity();
@@ -222,86 +222,86 @@ public class MainPageFragment3_ViewBinding implements Unbinder {
     });
     // mIvClose, mIvSpeedCenter and mIvSpeedTips all call onHomeEyeClick. Since no view is passed,
     // the three are handled alike.
-    view = ViewUtils.findRequiredView(source, R.id.h3, "field 'mIvClose' and method 'onHomeEyeClick'");
-    target.mIvClose = ViewUtils.castView(view, R.id.h3, "field 'mIvClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.h3, "field 'mIvClose' and method 'onHomeEyeClick'");
+    target.mIvClose = Utils.castView(view, R.id.h3, "field 'mIvClose'", ImageView.class);
     ivCloseView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onHomeEyeClick();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.i4, "field 'mIvSpeedCenter' and method 'onHomeEyeClick'");
-    target.mIvSpeedCenter = ViewUtils.castView(view, R.id.i4, "field 'mIvSpeedCenter'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.i4, "field 'mIvSpeedCenter' and method 'onHomeEyeClick'");
+    target.mIvSpeedCenter = Utils.castView(view, R.id.i4, "field 'mIvSpeedCenter'", ImageView.class);
     ivSpeedCenterView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onHomeEyeClick();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.i5, "field 'mIvSpeedTips' and method 'onHomeEyeClick'");
-    target.mIvSpeedTips = ViewUtils.castView(view, R.id.i5, "field 'mIvSpeedTips'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.i5, "field 'mIvSpeedTips' and method 'onHomeEyeClick'");
+    target.mIvSpeedTips = Utils.castView(view, R.id.i5, "field 'mIvSpeedTips'", ImageView.class);
     ivSpeedTipsView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onHomeEyeClick();
       }
     });
-    target.mIvWhiteScroll = ViewUtils.findRequiredViewAsType(source, R.id.iy, "field 'mIvWhiteScroll'", ImageView.class);
+    target.mIvWhiteScroll = Utils.findRequiredViewAsType(source, R.id.iy, "field 'mIvWhiteScroll'", ImageView.class);
     // From here on, views are bound for clicks only, and the fragment gets no field for them.
-    view = ViewUtils.findRequiredView(source, R.id.cy, "method 'onAccelerationClick'");
+    view = Utils.findRequiredView(source, R.id.cy, "method 'onAccelerationClick'");
     accelerationView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onAccelerationClick();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.cv, "method 'onCleanClick'");
+    view = Utils.findRequiredView(source, R.id.cv, "method 'onCleanClick'");
     cleanView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCleanClick();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.ct, "method 'onDeepCleanClick'");
+    view = Utils.findRequiredView(source, R.id.ct, "method 'onDeepCleanClick'");
     deepCleanView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onDeepCleanClick();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.d2, "method 'onWXClick'");
+    view = Utils.findRequiredView(source, R.id.d2, "method 'onWXClick'");
     wxView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onWXClick();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.cs, "method 'onCoolClick'");
+    view = Utils.findRequiredView(source, R.id.cs, "method 'onCoolClick'");
     coolView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCoolClick();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.cx, "method 'onPhoneOptimizationClick'");
+    view = Utils.findRequiredView(source, R.id.cx, "method 'onPhoneOptimizationClick'");
     phoneOptimizationView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPhoneOptimizationClick();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.ni, "method 'jumpToSettingsPage'");
+    view = Utils.findRequiredView(source, R.id.ni, "method 'jumpToSettingsPage'");
     settingsView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.jumpToSettingsPage();

@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.money.common.ui.widget.image.RoundImageView;
 import com.robinhood.ticker.TickerView;
 import com.welnebex.clean.widget.ColorArcProgressBar;
 import com.superability.clean.expert.R;
-import com.ui.binding.ViewUtils;
 
 /**
  * Fills the fragment's view fields from the inflated layout root. unbind() sets them back to null.
@@ -26,15 +26,15 @@ public class PhoneOptimizationFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each field is looked up by layout id. The quoted field name is passed along with the lookup.
-    target.mStatusView = ViewUtils.findRequiredView(source, R.id.ux, "field 'mStatusView'");
-    target.mTickerView = ViewUtils.findRequiredViewAsType(source, R.id.q7, "field 'mTickerView'", TickerView.class);
-    target.mRvItems = ViewUtils.findRequiredViewAsType(source, R.id.nq, "field 'mRvItems'", RecyclerView.class);
-    target.mTvScanContent = ViewUtils.findRequiredViewAsType(source, R.id.tf, "field 'mTvScanContent'", TextView.class);
-    target.mIvScanState = ViewUtils.findRequiredViewAsType(source, R.id.sh, "field 'mIvScanState'", TextView.class);
-    target.mTvScanIcon = ViewUtils.findRequiredViewAsType(source, R.id.tg, "field 'mTvScanIcon'", RoundImageView.class);
-    target.mIvScanningAnim = ViewUtils.findRequiredView(source, R.id.i0, "field 'mIvScanningAnim'");
-    target.mIvBgMain = ViewUtils.findRequiredViewAsType(source, R.id.gv, "field 'mIvBgMain'", ImageView.class);
-    target.mArcProgress = ViewUtils.findRequiredViewAsType(source, R.id.av, "field 'mArcProgress'", ColorArcProgressBar.class);
+    target.mStatusView = Utils.findRequiredView(source, R.id.ux, "field 'mStatusView'");
+    target.mTickerView = Utils.findRequiredViewAsType(source, R.id.q7, "field 'mTickerView'", TickerView.class);
+    target.mRvItems = Utils.findRequiredViewAsType(source, R.id.nq, "field 'mRvItems'", RecyclerView.class);
+    target.mTvScanContent = Utils.findRequiredViewAsType(source, R.id.tf, "field 'mTvScanContent'", TextView.class);
+    target.mIvScanState = Utils.findRequiredViewAsType(source, R.id.sh, "field 'mIvScanState'", TextView.class);
+    target.mTvScanIcon = Utils.findRequiredViewAsType(source, R.id.tg, "field 'mTvScanIcon'", RoundImageView.class);
+    target.mIvScanningAnim = Utils.findRequiredView(source, R.id.i0, "field 'mIvScanningAnim'");
+    target.mIvBgMain = Utils.findRequiredViewAsType(source, R.id.gv, "field 'mIvBgMain'", ImageView.class);
+    target.mArcProgress = Utils.findRequiredViewAsType(source, R.id.av, "field 'mArcProgress'", ColorArcProgressBar.class);
   }
 
   @Override

@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.superability.clean.expert.R;
-import com.ui.binding.ViewUtils;
 
 /**
  * Binds the Lottie view and the percentage text. unbind() nulls both and throws if called a second
@@ -22,8 +22,8 @@ public class SafeFragment_ViewBinding implements Unbinder {
   public SafeFragment_ViewBinding(SafeFragment target, View source) {
     this.target = target;
 
-    target.mLottieVirus = ViewUtils.findRequiredViewAsType(source, R.id.k8, "field 'mLottieVirus'", LottieAnimationView.class);
-    target.mTvValue = ViewUtils.findRequiredViewAsType(source, R.id.u9, "field 'mTvValue'", TextView.class);
+    target.mLottieVirus = Utils.findRequiredViewAsType(source, R.id.k8, "field 'mLottieVirus'", LottieAnimationView.class);
+    target.mTvValue = Utils.findRequiredViewAsType(source, R.id.u9, "field 'mTvValue'", TextView.class);
   }
 
   @Override

@@ -10,10 +10,10 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.superability.clean.expert.R;
-import com.ui.binding.ViewClickListener;
-import com.ui.binding.ViewUtils;
 
 /**
  * Binds SettingsPageFragment's layout: eight fields, six click listeners and the switch's
@@ -43,54 +43,54 @@ public class SettingsPageFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.go, "field 'ivBack' and method 'onClick'");
-    target.ivBack = ViewUtils.castView(view, R.id.go, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.go, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, R.id.go, "field 'ivBack'", ImageView.class);
     ivBackView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.oi, "field 'layoutQuickClean' and method 'onClick'");
-    target.layoutQuickClean = ViewUtils.castView(view, R.id.oi, "field 'layoutQuickClean'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.oi, "field 'layoutQuickClean' and method 'onClick'");
+    target.layoutQuickClean = Utils.castView(view, R.id.oi, "field 'layoutQuickClean'", RelativeLayout.class);
     layoutQuickCleanView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.ivRedDot = ViewUtils.findRequiredViewAsType(source, R.id.mz, "field 'ivRedDot'", ImageView.class);
-    view = ViewUtils.findRequiredView(source, R.id.o1, "field 'layoutPrivatePolicy' and method 'jumpPrivatePolicyPage'");
-    target.layoutPrivatePolicy = ViewUtils.castView(view, R.id.o1, "field 'layoutPrivatePolicy'", RelativeLayout.class);
+    target.ivRedDot = Utils.findRequiredViewAsType(source, R.id.mz, "field 'ivRedDot'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.o1, "field 'layoutPrivatePolicy' and method 'jumpPrivatePolicyPage'");
+    target.layoutPrivatePolicy = Utils.castView(view, R.id.o1, "field 'layoutPrivatePolicy'", RelativeLayout.class);
     layoutPrivatePolicyView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.jumpPrivatePolicyPage();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.o2, "field 'layoutUserContract' and method 'jumpUserContractPage'");
-    target.layoutUserContract = ViewUtils.castView(view, R.id.o2, "field 'layoutUserContract'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.o2, "field 'layoutUserContract' and method 'jumpUserContractPage'");
+    target.layoutUserContract = Utils.castView(view, R.id.o2, "field 'layoutUserContract'", RelativeLayout.class);
     layoutUserContractView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.jumpUserContractPage();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.o3, "field 'layoutAbout' and method 'jumpAboutPage'");
-    target.layoutAbout = ViewUtils.castView(view, R.id.o3, "field 'layoutAbout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.o3, "field 'layoutAbout' and method 'jumpAboutPage'");
+    target.layoutAbout = Utils.castView(view, R.id.o3, "field 'layoutAbout'", RelativeLayout.class);
     layoutAboutView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.jumpAboutPage();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.pv, "field 'switchQuickClean' and method 'handleSwitchStateChanged'");
-    target.switchQuickClean = ViewUtils.castView(view, R.id.pv, "field 'switchQuickClean'", Switch.class);
+    view = Utils.findRequiredView(source, R.id.pv, "field 'switchQuickClean' and method 'handleSwitchStateChanged'");
+    target.switchQuickClean = Utils.castView(view, R.id.pv, "field 'switchQuickClean'", Switch.class);
     switchQuickCleanView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -98,19 +98,19 @@ public class SettingsPageFragment_ViewBinding implements Unbinder {
         target.handleSwitchStateChanged(p1);
       }
     });
-    target.tvTitle = ViewUtils.findRequiredViewAsType(source, R.id.qz, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.qz, "field 'tvTitle'", TextView.class);
     // From here on, views are bound for clicks only, and the fragment gets no field for them.
-    view = ViewUtils.findRequiredView(source, R.id.o4, "method 'sendMail'");
+    view = Utils.findRequiredView(source, R.id.o4, "method 'sendMail'");
     feedbackView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.sendMail();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.o5, "method 'onAppMemorySpaceAnalyzeClick'");
+    view = Utils.findRequiredView(source, R.id.o5, "method 'onAppMemorySpaceAnalyzeClick'");
     storageView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onAppMemorySpaceAnalyzeClick();
