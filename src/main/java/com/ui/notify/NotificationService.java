@@ -9,8 +9,8 @@ import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraManager;
 import android.os.IBinder;
 import android.provider.Settings;
+import android.util.Log;
 
-import com.ui.log.ErrorLog;
 import com.welnebex.clean.mvp.view.activity.MainActivity;
 
 /**
@@ -76,7 +76,7 @@ public class NotificationService extends Service {
                 torchOn = !torchOn;
             }
         } catch (CameraAccessException e) {
-            ErrorLog.e("NotificationService", "torch: " + e.getMessage());
+            Log.e("NotificationService", "torch: " + e.getMessage());
         }
     }
 }

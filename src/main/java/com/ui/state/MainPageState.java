@@ -1,7 +1,8 @@
 package com.ui.state;
 
+import android.util.Log;
+
 import com.superability.clean.expert.R;
-import com.ui.log.DebugLog;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -246,7 +247,7 @@ public final class MainPageState {
         dismissedItems.add(4);
         dismissedItems.add(5);
 
-        DebugLog.d("主页状态码", " = " + dismissedItems.toString());
+        Log.d("主页状态码", " = " + dismissedItems.toString());
     }
 
     /**

@@ -9,10 +9,10 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.util.Log;
 
 import com.welnebex.clean.wallpaper.SuperabilityCleanExpertWallSrv;
 import com.ui.app.AppContext;
-import com.ui.log.ErrorLog;
 import com.ui.prefs.StatusStore;
 import com.ui.util.FileUtil;
 
@@ -307,7 +307,7 @@ public class WallpaperCache {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ErrorLog.e(TAG, "decode bitmap error");
+            Log.e(TAG, "decode bitmap error");
         }
 
         return b;
@@ -330,10 +330,10 @@ public class WallpaperCache {
             saved = true;
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
-            ErrorLog.e(TAG, "saveBitmapToSdcard(): file not found");
+            Log.e(TAG, "saveBitmapToSdcard(): file not found");
         } catch (IOException e2) {
             e2.printStackTrace();
-            ErrorLog.e(TAG, "saveBitmapToSdcard(): java io exception");
+            Log.e(TAG, "saveBitmapToSdcard(): java io exception");
         }
 
         return saved;

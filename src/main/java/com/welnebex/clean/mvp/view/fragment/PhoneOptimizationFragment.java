@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.money.common.ui.widget.image.RoundImageView;
+import com.robinhood.ticker.TickerUtils;
 import com.robinhood.ticker.TickerView;
 import com.welnebex.clean.base.BaseMvpActivity;
 import com.welnebex.clean.base.BaseMvpFragment;
@@ -32,7 +33,6 @@ import com.ui.prefs.StatusStore;
 import com.ui.presenter.PhoneOptimizationPresenter;
 import com.ui.stats.StatisticsUtils;
 import com.ui.statusbar.StatusBarHelper;
-import com.ui.text.TickerCharacters;
 import com.ui.utils.OptimizeManager;
 
 import java.util.List;
@@ -110,7 +110,7 @@ public class PhoneOptimizationFragment extends BaseMvpFragment implements PhoneO
             return;
         }
 
-        mTickerView.setCharacterLists(TickerCharacters.numberList());
+        mTickerView.setCharacterLists(TickerUtils.provideNumberList());
         mTickerView.setPreferredScrollingDirection(TickerView.ScrollingDirection.UP);
 
 
