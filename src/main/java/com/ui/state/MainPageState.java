@@ -24,7 +24,7 @@ public final class MainPageState {
     /**
      * 主页中管理标题是否显示
      */
-    public Set<Integer> dismissedItems = new HashSet<>();
+    public Set<Integer> shownItems = new HashSet<>();
 
     /**
      * 图标资源id
@@ -237,17 +237,17 @@ public final class MainPageState {
     public void resetDismissed() {
         // The set lists the items still shown: reset puts all six indices 0..5 back, and dismiss()
         // takes them out. The dirty flag is left as it is.
-        if (dismissedItems == null)
-            dismissedItems = new HashSet<>();
-        dismissedItems.clear();
-        dismissedItems.add(0);
-        dismissedItems.add(1);
-        dismissedItems.add(2);
-        dismissedItems.add(3);
-        dismissedItems.add(4);
-        dismissedItems.add(5);
+        if (shownItems == null)
+            shownItems = new HashSet<>();
+        shownItems.clear();
+        shownItems.add(0);
+        shownItems.add(1);
+        shownItems.add(2);
+        shownItems.add(3);
+        shownItems.add(4);
+        shownItems.add(5);
 
-        Log.d("主页状态码", " = " + dismissedItems.toString());
+        Log.d("主页状态码", " = " + shownItems.toString());
     }
 
     /**
@@ -265,10 +265,10 @@ public final class MainPageState {
      */
     public void dismiss(int itemIndex) {
         //第5项始终保留
-        if (dismissedItems.contains(itemIndex) && itemIndex != 5) {
+        if (shownItems.contains(itemIndex) && itemIndex != 5) {
             // Set has only remove(Object), so itemIndex is boxed and removed by value. dirty
             // becomes true only on an actual removal; an absent item or item 5 changes nothing.
-            dismissedItems.remove(itemIndex);
+            shownItems.remove(itemIndex);
             dirty = true;
         }
     }

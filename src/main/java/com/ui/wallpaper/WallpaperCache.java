@@ -32,7 +32,7 @@ public class WallpaperCache {
      * custom bitmap persisted as a JPEG file in the tempphoto directory.
      */
     public static WallpaperCache instance;
-    public static final String TAG = "d";
+    public static final String TAG = "WallpaperCache";
 
     //Bitmap
     public Bitmap cachedBitmap;
@@ -291,16 +291,16 @@ public class WallpaperCache {
             int height = decoded.getHeight();
             if (width > height) {//缩放到最长边为600
                 int IMAGE_MAX_SIZE = 600;
-                // Example: 1920x1080 gives BIG = 1080 / 1920 × 600 = 337, so the result is
+                // Example: 1920x1080 gives shortSide = 1080 / 1920 × 600 = 337, so the result is
                 // 600x337. Square images skip scaling and keep their decoded size. A null decode
                 // ends in the catch, and null is returned.
-                int BIG =  (int) ((float) height / width * IMAGE_MAX_SIZE);
-                b = scaleBitmap(decoded, IMAGE_MAX_SIZE, BIG);
+                int shortSide = (int) ((float) height / width * IMAGE_MAX_SIZE);
+                b = scaleBitmap(decoded, IMAGE_MAX_SIZE, shortSide);
                 decoded.recycle();
             } else if (width < height) {
                 int IMAGE_MAX_SIZE = 600;
-                int BIG =  (int) ((float) width / height * IMAGE_MAX_SIZE);
-                b = scaleBitmap(decoded, BIG, IMAGE_MAX_SIZE);
+                int shortSide = (int) ((float) width / height * IMAGE_MAX_SIZE);
+                b = scaleBitmap(decoded, shortSide, IMAGE_MAX_SIZE);
                 decoded.recycle();
             } else {
                 b = decoded;

@@ -86,10 +86,10 @@ public class MainPageFragment3 extends BaseMvpFragment {
      */
     public void refreshHeader() {
         MainPageState state = MainPageState.getInstance();
-        if (state.dismissedItems.isEmpty()) {
+        if (state.shownItems.isEmpty()) {
             state.resetDismissed();
         }
-        state.setIndex(Collections.min(state.dismissedItems));
+        state.setIndex(Collections.min(state.shownItems));
         mGradientLayer.setImageResource(state.getIcon());
         mCleanButton.setText(state.getActionText());
         mCleanButton.setBackgroundResource(state.getActionIcon());

@@ -48,8 +48,8 @@ public class PhoneOptimizationFragment extends BaseMvpFragment implements PhoneO
     public TickerView mTickerView;
     public RecyclerView mRvItems;
     public TextView mTvScanContent;//正在清理的文字
-    public TextView mIvScanState;//正在清理提示文字
-    public RoundImageView mTvScanIcon;//正在清理图标
+    public TextView mTvScanState;//正在清理提示文字
+    public RoundImageView mIvScanIcon;//正在清理图标
     public View mIvScanningAnim;
     public ImageView mIvBgMain;//背景
     public ColorArcProgressBar mArcProgress;//进度
@@ -64,7 +64,7 @@ public class PhoneOptimizationFragment extends BaseMvpFragment implements PhoneO
      * Set once in initView. onResume starts a scan only when it is true, so the early-exit path
      * never scans.
      */
-    public boolean hasScanResult;//判断是否进入此界面
+    public boolean needsOptimization;//判断是否进入此界面
 
     /**
      * Makes sure only one delayed jump to the result page is posted, even though progress
@@ -103,8 +103,8 @@ public class PhoneOptimizationFragment extends BaseMvpFragment implements PhoneO
         // With nothing to optimize, the ticker, list and animation setup below is skipped. The
         // finish page is created with its last argument true here, and false after a completed
         // scan.
-        hasScanResult = OptimizeManager.getInstance().needsOptimization();
-        if (!hasScanResult) {
+        needsOptimization = OptimizeManager.getInstance().needsOptimization();
+        if (!needsOptimization) {
             FinishCleanFragment3 fragment = FinishCleanFragment3.newInstance("type_one_key_opt", 0, true);
             showFragment(fragment);
             return;
@@ -170,7 +170,7 @@ public class PhoneOptimizationFragment extends BaseMvpFragment implements PhoneO
         // A scan starts only while this page is the one the user sees and its view exists. Every
         // such resume calls startScan(true) again.
         if (getUserVisibleHint() && getView() != null) {
-            if (hasScanResult) {
+            if (needsOptimization) {
                 StatisticsUtils.onStatisticsEvent("AutoOptimizePageShow",
                         new String[]{"isFirst", StatusStore.isFirstOptimizePageShow() ? "firstin" : "UnFirstin"});
                 scanHelper.resume();
@@ -217,7 +217,7 @@ public class PhoneOptimizationFragment extends BaseMvpFragment implements PhoneO
     }
 
     @Override
-    public void updateProgress(int progress, int currentTime) {
+    public void updateProgress(int progress, int step) {
         // There are three bands: 1–30, 31–75, and everything else, including 0 and values above
         // 75. For example, 30 gets the first color and 31 the second.
         int color;
@@ -248,10 +248,10 @@ public class PhoneOptimizationFragment extends BaseMvpFragment implements PhoneO
         mTickerView.setText(progress + "");
         mArcProgress.setCurrentValues(progress);
 
-        Log.e(tag, "currentTime:" + currentTime);
+        Log.e(tag, "step:" + step);
         if (this.itemAdapter != null) {
-            // currentTime is used as the step index both here and for the statistics keys below.
-            itemAdapter.setCurrentStep(currentTime);
+            // step is used as the item index both here and for the statistics keys below.
+            itemAdapter.setCurrentStep(step);
         }
 
         // Once the presenter reports the scan finished, the result page replaces this one 3.5 s
@@ -274,7 +274,7 @@ public class PhoneOptimizationFragment extends BaseMvpFragment implements PhoneO
         // Only steps 1, 2 and 3 are reported. Any other value leaves the key empty and no event is
         // sent.
         String key = "";
-        switch (currentTime) {
+        switch (step) {
             case 1:
                 key = "AutoOptimizePageStep1";
                 break;
@@ -289,7 +289,7 @@ public class PhoneOptimizationFragment extends BaseMvpFragment implements PhoneO
         }
         if (!TextUtils.isEmpty(key)) {
             StatisticsUtils.onStatisticsEvent(key,
-                    new String[]{"isFirst", StatusStore.isFirstOptimizeStep(currentTime) ? "firstin" : "UnFirstin"});
+                    new String[]{"isFirst", StatusStore.isFirstOptimizeStep(step) ? "firstin" : "UnFirstin"});
             Log.e(tag, "StatisticsUtils:" + key);
         }
 
@@ -308,7 +308,7 @@ public class PhoneOptimizationFragment extends BaseMvpFragment implements PhoneO
 
     @Override
     public void updateScanItem(Drawable drawable, String text) {
-        mTvScanIcon.setImageDrawable(drawable);
+        mIvScanIcon.setImageDrawable(drawable);
         mTvScanContent.setText(text);
     }
 }

@@ -30,8 +30,8 @@ public class PhoneOptimizationFragment_ViewBinding implements Unbinder {
     target.mTickerView = Utils.findRequiredViewAsType(source, R.id.q7, "field 'mTickerView'", TickerView.class);
     target.mRvItems = Utils.findRequiredViewAsType(source, R.id.nq, "field 'mRvItems'", RecyclerView.class);
     target.mTvScanContent = Utils.findRequiredViewAsType(source, R.id.tf, "field 'mTvScanContent'", TextView.class);
-    target.mIvScanState = Utils.findRequiredViewAsType(source, R.id.sh, "field 'mIvScanState'", TextView.class);
-    target.mTvScanIcon = Utils.findRequiredViewAsType(source, R.id.tg, "field 'mTvScanIcon'", RoundImageView.class);
+    target.mTvScanState = Utils.findRequiredViewAsType(source, R.id.sh, "field 'mTvScanState'", TextView.class);
+    target.mIvScanIcon = Utils.findRequiredViewAsType(source, R.id.tg, "field 'mIvScanIcon'", RoundImageView.class);
     target.mIvScanningAnim = Utils.findRequiredView(source, R.id.i0, "field 'mIvScanningAnim'");
     target.mIvBgMain = Utils.findRequiredViewAsType(source, R.id.gv, "field 'mIvBgMain'", ImageView.class);
     target.mArcProgress = Utils.findRequiredViewAsType(source, R.id.av, "field 'mArcProgress'", ColorArcProgressBar.class);
@@ -51,8 +51,8 @@ public class PhoneOptimizationFragment_ViewBinding implements Unbinder {
     target.mTickerView = null;
     target.mRvItems = null;
     target.mTvScanContent = null;
-    target.mIvScanState = null;
-    target.mTvScanIcon = null;
+    target.mTvScanState = null;
+    target.mIvScanIcon = null;
     target.mIvScanningAnim = null;
     target.mIvBgMain = null;
     target.mArcProgress = null;

@@ -77,7 +77,7 @@ public class SafeFragment extends BaseMvpFragment {
                 valueAnimator = ValueAnimator.ofInt(50, 100);
                 valueAnimator.setDuration(2000);
                 valueAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-                valueAnimator.addUpdateListener(animation1 -> {
+                valueAnimator.addUpdateListener(updated -> {
                     int value = (int) valueAnimator.getAnimatedValue();
                     mTvValue.setText(value + "%");
                 });
