@@ -44,9 +44,7 @@ public class NotificationHelper extends ContextWrapper {
     public static NotificationHelper getInstance() {
 
         if (instance == null) {
-            if (instance == null) {
-                instance = new NotificationHelper();
-            }
+            instance = new NotificationHelper();
         }
         return instance;
     }

@@ -92,13 +92,12 @@ public class PreviewWallpaperRenderer implements WallpaperListener {
      */
     @Override
     public void applyStaticPreview(WallpaperService.Engine engine) {
-        engine.isPreview();
         // Shows the bitmap, hides the content view and clears the background. It then caches a
         // mutable copy, which marks the cache as changed.
         if (view != null && bitmap != null) {
 
-            View _view = view.findViewById(R.id.b7);
-            ((ImageView) _view).setImageBitmap(bitmap);
+            ImageView preview = view.findViewById(R.id.b7);
+            preview.setImageBitmap(bitmap);
 
             View v = view.findViewById(com.bun.miitmdid.R.id.content);
             v.setVisibility(View.GONE);
@@ -117,17 +116,14 @@ public class PreviewWallpaperRenderer implements WallpaperListener {
 
             if (topVisible) {
                 // Both branches cast the content view to an ImageView laid out in a FrameLayout.
-                View v = view.findViewById(com.bun.miitmdid.R.id.content);
-
-                ImageView iv = (ImageView) v;
+                ImageView iv = view.findViewById(com.bun.miitmdid.R.id.content);
                 iv.setImageResource(R.drawable.i8);
 
                 FrameLayout.LayoutParams newLayout = (FrameLayout.LayoutParams) iv.getLayoutParams();
                 newLayout.bottomMargin = DensityUtil.dpToPx(20);
                 iv.setLayoutParams(newLayout);
             } else {
-                View v = view.findViewById(com.bun.miitmdid.R.id.content);
-                ImageView iv = (ImageView) v;
+                ImageView iv = view.findViewById(com.bun.miitmdid.R.id.content);
 
                 FrameLayout.LayoutParams newLayout = (FrameLayout.LayoutParams) iv.getLayoutParams();
                 newLayout.bottomMargin = 0;

@@ -155,7 +155,7 @@ public class WallpaperCache {
 
             waitUntilReady();
 
-            // Step 1: read from the wallpaper manager.
+            // Read from the wallpaper manager.
             WallpaperManager wm = WallpaperManager.getInstance(AppContext.getContext());
             Drawable drawable = null;
 
@@ -367,11 +367,9 @@ public class WallpaperCache {
      * @param bitmap bitmap
      */
     public final byte[] compressJpeg(Bitmap bitmap) {
-        byte temp[];
         ByteArrayOutputStream bstream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bstream);
-        temp = bstream.toByteArray();
 
-        return temp;
+        return bstream.toByteArray();
     }
 }
