@@ -99,7 +99,7 @@ public class PreviewWallpaperRenderer implements WallpaperListener {
             ImageView preview = view.findViewById(R.id.b7);
             preview.setImageBitmap(bitmap);
 
-            View v = view.findViewById(com.bun.miitmdid.R.id.content);
+            View v = view.findViewById(R.id.content);
             v.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(v, View.GONE);
             view.setBackgroundColor(Color.TRANSPARENT);
@@ -116,14 +116,14 @@ public class PreviewWallpaperRenderer implements WallpaperListener {
 
             if (topVisible) {
                 // Both branches cast the content view to an ImageView laid out in a FrameLayout.
-                ImageView iv = view.findViewById(com.bun.miitmdid.R.id.content);
+                ImageView iv = view.findViewById(R.id.content);
                 iv.setImageResource(R.drawable.i8);
 
                 FrameLayout.LayoutParams newLayout = (FrameLayout.LayoutParams) iv.getLayoutParams();
                 newLayout.bottomMargin = DensityUtil.dpToPx(20);
                 iv.setLayoutParams(newLayout);
             } else {
-                ImageView iv = view.findViewById(com.bun.miitmdid.R.id.content);
+                ImageView iv = view.findViewById(R.id.content);
 
                 FrameLayout.LayoutParams newLayout = (FrameLayout.LayoutParams) iv.getLayoutParams();
                 newLayout.bottomMargin = 0;

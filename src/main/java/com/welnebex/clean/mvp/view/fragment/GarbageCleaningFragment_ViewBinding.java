@@ -55,8 +55,7 @@ public class GarbageCleaningFragment_ViewBinding implements Unbinder {
       }
     });
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.qz, "field 'tvTitle'", TextView.class);
-    // This id comes from the design support library's R, not the app's R.
-    target.container = Utils.findRequiredViewAsType(source, android.support.design.R.id.container, "field 'container'", RelativeLayout.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", RelativeLayout.class);
     target.tvScan = Utils.findRequiredViewAsType(source, R.id.te, "field 'tvScan'", TextView.class);
     target.tvClean = Utils.findRequiredViewAsType(source, R.id.r8, "field 'tvClean'", TextView.class);
     target.tvGarbageSize = Utils.findRequiredViewAsType(source, R.id.sb, "field 'tvGarbageSize'", TextView.class);
